@@ -1,6 +1,7 @@
 package com.evrenor.experience_jars.block;
 
 import com.evrenor.experience_jars.block.entity.MagneticJarTileEntity;
+import com.evrenor.experience_jars.registry.ModBlockEntities;
 
 import java.util.List;
 
@@ -23,6 +24,8 @@ import net.minecraft.world.level.block.BaseEntityBlock;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.RenderShape;
 import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityTicker;
+import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
@@ -63,6 +66,12 @@ public class MagneticJarBlock extends BaseEntityBlock implements IForgeBlock {
         if (entity instanceof MagneticJarTileEntity jar) {
             MagneticJarTileEntity.tick(pLevel, pPos, pState, jar);
         }
+    }
+
+    @Nullable
+    @Override
+    public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> type) {
+        return m_152132_(type, ModBlockEntities.MAGNETIC_JAR_BLOCK_ENTITY.get(), MagneticJarTileEntity::tick);
     }
 
     @Override

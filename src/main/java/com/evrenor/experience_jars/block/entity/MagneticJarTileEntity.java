@@ -45,7 +45,7 @@ public class MagneticJarTileEntity extends BlockEntity {
     public void removeXP(int amount) {
         storedXP = Math.max(storedXP - amount, 0);
         updateBlockState();
-        m_6596_();
+        syncWithClient();
     }
 
     public void updateBlockState() {

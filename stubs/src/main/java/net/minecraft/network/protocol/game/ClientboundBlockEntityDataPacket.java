@@ -1,0 +1,23 @@
+// Stands in for the game's ClientboundBlockEntityDataPacket, for running the mod here.
+package net.minecraft.network.protocol.game;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.world.level.block.entity.BlockEntity;
+
+public class ClientboundBlockEntityDataPacket implements Packet {
+    private final CompoundTag tag;
+
+    private ClientboundBlockEntityDataPacket(CompoundTag tag) {
+        this.tag = tag;
+    }
+
+    /** Carries the block entity's update tag. */
+    public static ClientboundBlockEntityDataPacket m_195640_(BlockEntity blockEntity) {
+        return new ClientboundBlockEntityDataPacket(blockEntity.m_5995_());
+    }
+
+    public CompoundTag getTag() {
+        return tag;
+    }
+}

@@ -1,0 +1,8 @@
+// Stands in for the game's InteractionResult, for running the mod here.
+package net.minecraft.world;
+
+public enum InteractionResult {
+    SUCCESS,
+    FAIL,
+    PASS
+}

@@ -1,0 +1,5 @@
+// Stands in for the game's Enchantment, for running the mod here.
+package net.minecraft.world.item.enchantment;
+
+public class Enchantment {
+}

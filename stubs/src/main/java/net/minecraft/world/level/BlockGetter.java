@@ -1,0 +1,5 @@
+// Stands in for the game's BlockGetter, for running the mod here.
+package net.minecraft.world.level;
+
+public interface BlockGetter {
+}
