@@ -35,47 +35,44 @@ public class Example {
 
         ItemStack silkPick = new ItemStack(new Item(new Item.Properties()));
         silkPick.enchant(Enchantments.f_44985_, 1);
-        int x = 0;
         for (String name : List.of("jar", "reinforced_jar", "magnetic_jar")) {
-            BlockPos pos = new BlockPos(x += 4, 64, 0);
-            Item item = ForgeRegistries.ITEMS.getValue(mod + ":" + name);
+            BlockPos pos = new BlockPos(10 * name.length(), 64, 0);
             System.out.println("\n== " + name + " at " + pos);
-            game.player.f_36079_ = 400;
-            game.player.hold(new ItemStack(item));
+            game.player.hold(new ItemStack(ForgeRegistries.ITEMS.getValue(mod + ":" + name)));
             game.place(pos);
-            game.player.hold(ItemStack.EMPTY);
-            System.out.println("sneak-click: " + game.use(pos, true) + ", player XP " + game.player.f_36079_
-                    + ", fill level " + level(game, pos) + ", " + game.drawFrame(pos));
-            game.player.f_36079_ = 5000;
-            System.out.println("sneak-click: " + game.use(pos, true) + ", player XP " + game.player.f_36079_
-                    + ", fill level " + level(game, pos) + ", messages " + game.player.messages);
-            game.player.messages.clear();
+            if (name.equals("magnetic_jar")) {
+                game.killMob(pos.m_7918_(3, 0, 3), 340);
+                System.out.println("a mob dies 3 blocks away with 340 XP: " + game.drawFrame(pos) + ", orbs " + game.server.entities.size());
+                game.killMob(pos.m_7918_(2, 0, 0), 30);
+                System.out.println("a mob dies 2 blocks away with 30 XP: " + game.drawFrame(pos) + ", orbs " + game.server.entities.size());
+                game.killMob(pos.m_7918_(-8, 0, 0), 25);
+                System.out.println("a mob dies 8 blocks away with 25 XP: " + game.drawFrame(pos) + ", orbs " + game.server.entities.size());
+            } else {
+                game.player.f_36079_ = 400;
+                System.out.println("sneak-click with 400 XP: " + game.use(pos, true) + ", player XP " + game.player.f_36079_
+                        + ", fill level " + level(game, pos) + ", " + game.drawFrame(pos));
+                game.player.f_36079_ = 5000;
+                System.out.println("sneak-click with 5000 XP: " + game.use(pos, true) + ", player XP " + game.player.f_36079_
+                        + ", fill level " + level(game, pos) + ", messages " + game.player.messages + ", sounds " + game.player.sounds);
+            }
             game.player.hold(new ItemStack(Items.f_42590_, 3));
             System.out.println("click with 3 bottles: " + game.use(pos, false) + ", inventory " + game.player.inventory
                     + ", " + game.drawFrame(pos));
-            System.out.println("saved " + game.saveAndReload(pos) + ", " + game.drawFrame(pos));
+            game.tick();
+            System.out.println("a server tick: " + game.drawFrame(pos) + ", orbs " + game.server.entities.size());
+            System.out.println("saved " + game.saveAndReload(pos) + ", reloaded: " + game.drawFrame(pos));
             List<ItemStack> drops = game.breakBlock(pos, silkPick);
             System.out.println("broken with silk touch: drops " + drops + ", tooltip " + game.tooltip(drops.get(0)));
             game.player.hold(drops.get(0));
             game.place(pos);
             System.out.println("placed again: fill level " + level(game, pos) + ", " + game.drawFrame(pos));
             System.out.println("broken by hand: drops " + game.breakBlock(pos, ItemStack.EMPTY));
-            System.out.println("sounds " + game.player.sounds);
+            game.player.inventory.clear();
+            game.player.inventory.add(ItemStack.EMPTY);
+            game.player.messages.clear();
             game.player.sounds.clear();
+            game.server.entities.clear();
         }
-
-        System.out.println("\n== magnetic jar collects XP");
-        BlockPos pos = new BlockPos(0, 64, 20);
-        game.player.hold(new ItemStack(ForgeRegistries.ITEMS.getValue(mod + ":magnetic_jar")));
-        game.place(pos);
-        game.killMob(pos.m_7918_(3, 0, 3), 340);
-        System.out.println("mob died 3 blocks away with 340 XP: " + game.drawFrame(pos) + ", orbs " + game.server.entities.size());
-        game.killMob(pos.m_7918_(-8, 0, 0), 30);
-        System.out.println("mob died 8 blocks away with 30 XP: " + game.drawFrame(pos) + ", orbs left " + game.server.entities.size());
-        game.player.hold(new ItemStack(Items.f_42590_));
-        game.use(pos, false);
-        game.tick();
-        System.out.println("bottle, then a tick: " + game.drawFrame(pos) + ", orbs left " + game.server.entities.size());
     }
 
     private static int level(Game game, BlockPos pos) {
