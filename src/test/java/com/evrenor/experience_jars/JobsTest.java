@@ -155,6 +155,15 @@ class JobsTest {
                 place(name, xpAndLevel[0]);
                 assertEquals(xpAndLevel[1], fillLevel(), name + " with " + xpAndLevel[0]);
             }
+            // A bottle leaves the jar just below or at a threshold, and the block entity sets the level.
+            for (int threshold : new int[]{third, twoThirds}) {
+                for (int above = 10; above <= 11; above++) {
+                    place(name, threshold + above);
+                    game.player.hold(new ItemStack(Items.f_42590_));
+                    game.use(POS, false);
+                    assertEquals((threshold == third ? 0 : 1) + above - 10, fillLevel(), name + " after a bottle");
+                }
+            }
             Map<?, ?> variants = (Map<?, ?>) readJson("blockstates/" + name + ".json").get("variants");
             for (int level = 0; level <= 3; level++) {
                 String model = (String) ((Map<?, ?>) variants.get("stored_xp=" + level)).get("model");
