@@ -6,6 +6,7 @@ import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -13,11 +14,11 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
-import net.minecraft.network.chat.Component;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistry;
 
 public class Example {
+    /** Equal to the jars' own property, so it reads their fill level. */
     private static final IntegerProperty STORED_XP = IntegerProperty.m_61631_("stored_xp", 0, 3);
 
     public static void main(String[] args) throws Exception {
@@ -29,14 +30,16 @@ public class Example {
             System.out.println("block " + id + " \"" + Component.m_237115_("block." + id.replace(':', '.')).getString()
                     + "\", item " + block.m_5456_().getClass().getSimpleName());
         }
-        System.out.println("block entity types " + ForgeRegistries.BLOCK_ENTITY_TYPES.getValues().size());
+        System.out.println("block entity types " + ForgeRegistries.BLOCK_ENTITY_TYPES.getValues().stream()
+                .map(ForgeRegistries.BLOCK_ENTITY_TYPES::getKey).toList());
         CreativeModeTab tab = IForgeRegistry.of(Registries.f_279569_).getValue(mod + ":mod_creative_tab");
         System.out.println("tab \"" + tab.title().getString() + "\" icon " + tab.icon() + " lists " + tab.items());
 
         ItemStack silkPick = new ItemStack(new Item(new Item.Properties()));
         silkPick.enchant(Enchantments.f_44985_, 1);
+        int x = 0;
         for (String name : List.of("jar", "reinforced_jar", "magnetic_jar")) {
-            BlockPos pos = new BlockPos(10 * name.length(), 64, 0);
+            BlockPos pos = new BlockPos(x += 30, 64, 0);
             System.out.println("\n== " + name + " at " + pos);
             game.player.hold(new ItemStack(ForgeRegistries.ITEMS.getValue(mod + ":" + name)));
             game.place(pos);
