@@ -59,9 +59,9 @@ class JobsTest {
         game.player.hold(ItemStack.EMPTY);
     }
 
-    /** The client's copy, as the overlay draws it. */
+    /** The client's copy, as the overlay's text reads it. */
     private String overlay(BlockPos pos) {
-        return game.drawFrame(pos).get(0);
+        return game.drawFrame(pos).get(0).split(" at ")[0];
     }
 
     private int fillLevel() {
@@ -94,7 +94,7 @@ class JobsTest {
             game.player.f_36079_ = 40;
             assertEquals(InteractionResult.SUCCESS, game.use(POS, true));
             assertEquals(0, game.player.f_36079_);
-            assertEquals("Stored XP: 40 / " + cap, overlay(POS).split(" at ")[0]);
+            assertEquals("Stored XP: 40 / " + cap, overlay(POS));
             assertTrue(game.player.messages.isEmpty());
 
             game.player.f_36079_ = cap + 100;
@@ -137,7 +137,7 @@ class JobsTest {
             assertEquals(InteractionResult.SUCCESS, game.use(POS, false));
             assertEquals("2 minecraft:glass_bottle", game.player.m_21205_().toString());
             assertEquals("1 minecraft:experience_bottle", game.player.inventory.get(1).toString());
-            assertEquals("Stored XP: 10 / " + CAPS.get(name), overlay(POS).split(" at ")[0]);
+            assertEquals("Stored XP: 10 / " + CAPS.get(name), overlay(POS));
 
             assertEquals(InteractionResult.PASS, game.use(POS, false));
             assertEquals(2, game.player.m_21205_().getCount());
@@ -194,7 +194,7 @@ class JobsTest {
             List<ItemStack> drops = game.breakBlock(POS, name.equals("jar") ? silkTouch : ItemStack.EMPTY);
             assertEquals(List.of("1 experience_jars:" + name + " {StoredXP=200}"), drops.stream().map(ItemStack::toString).toList());
             place(name, 200);
-            assertEquals("Stored XP: 200 / " + CAPS.get(name), overlay(POS).split(" at ")[0]);
+            assertEquals("Stored XP: 200 / " + CAPS.get(name), overlay(POS));
         }
         place("jar", 200);
         assertEquals(List.of(), game.breakBlock(POS, new ItemStack(new Item(new Item.Properties()))));
@@ -213,16 +213,16 @@ class JobsTest {
     void theMagneticJarTakesMobXPAndNearbyOrbs() {
         place("magnetic_jar", 340);
         game.killMob(POS.m_7918_(3, 0, 3), 30);
-        assertEquals("Stored XP: 350 / 350", overlay(POS).split(" at ")[0]);
+        assertEquals("Stored XP: 350 / 350", overlay(POS));
         assertEquals(1, game.server.entities.size());
         game.killMob(POS.m_7918_(-8, 0, 0), 5);
         assertEquals(2, game.server.entities.size());
 
         game.player.hold(new ItemStack(Items.f_42590_));
         game.use(POS, false);
-        assertEquals("Stored XP: 339 / 350", overlay(POS).split(" at ")[0]);
+        assertEquals("Stored XP: 339 / 350", overlay(POS));
         game.tick();
-        assertEquals("Stored XP: 350 / 350", overlay(POS).split(" at ")[0]);
+        assertEquals("Stored XP: 350 / 350", overlay(POS));
         assertEquals(1, game.server.entities.size());
     }
 
@@ -234,7 +234,7 @@ class JobsTest {
         game.killMob(POS.m_7918_(2, 0, 0), 0);
         assertEquals(0, game.server.entities.size());
         game.killMob(POS.m_7918_(2, 0, 0), 20);
-        assertEquals("Stored XP: 0 / 350", overlay(POS.m_7918_(4, 0, 0)).split(" at ")[0]);
+        assertEquals("Stored XP: 0 / 350", overlay(POS.m_7918_(4, 0, 0)));
         assertEquals(1, game.server.entities.size());
     }
 
@@ -253,7 +253,7 @@ class JobsTest {
         for (String name : CAPS.keySet()) {
             place(name, 120);
             assertEquals("{StoredXP=120}", game.saveAndReload(POS).toString());
-            assertEquals("Stored XP: 120 / " + CAPS.get(name), overlay(POS).split(" at ")[0]);
+            assertEquals("Stored XP: 120 / " + CAPS.get(name), overlay(POS));
             assertEquals("{StoredXP=120}", game.saveAndReload(POS).toString());
         }
     }
