@@ -7,7 +7,8 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.config.ModConfigEvent;
 
 /**
- * Registered only on the client, so xpDepositAmount stays null until onLoad runs there.
+ * Registered only on the client; where onLoad never runs, as on a dedicated server, xpDepositAmount
+ * keeps the default MAX.
  */
 @Mod.EventBusSubscriber(modid = "experience_jars", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class Config {
@@ -45,7 +46,7 @@ public class Config {
         }
     }
 
-    public static XPDepositAmount xpDepositAmount;
+    public static XPDepositAmount xpDepositAmount = XPDepositAmount.MAX;
 
     @SubscribeEvent
     static void onLoad(final ModConfigEvent event) {

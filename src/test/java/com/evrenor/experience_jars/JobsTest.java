@@ -198,6 +198,12 @@ class JobsTest {
         }
         place("jar", 200);
         assertEquals(List.of(), game.breakBlock(POS, new ItemStack(new Item(new Item.Properties()))));
+        // A jar that the game sets, not the held stack, starts empty
+        for (String name : CAPS.keySet()) {
+            game.player.hold(jarItem(name, 200));
+            game.server.m_7731_(POS, ForgeRegistries.BLOCKS.getValue("experience_jars:" + name).m_49966_(), 3);
+            assertEquals("Stored XP: 0 / " + CAPS.get(name), overlay(POS));
+        }
     }
 
     @Test

@@ -8,7 +8,6 @@ import java.util.List;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
@@ -132,18 +131,7 @@ public class JarBlock extends BaseEntityBlock {
     @Override
     public BlockEntity m_142194_(BlockPos pos, BlockState state) {
         ExperienceJarTileEntity jar = new ExperienceJarTileEntity(pos, state);
-        // There is no client player yet while the world is still loading
-        Player clientPlayer = Minecraft.m_91087_().f_91074_;
-        if (clientPlayer != null) {
-            ItemStack placedItem = clientPlayer.m_21205_();
-            CompoundTag tag = placedItem.m_41783_();
-
-            if (tag != null && tag.m_128441_("StoredXP")) {
-                // Loads the held stack's StoredXP before updateBlockState, so the new entity
-                // starts with that amount.
-                jar.m_142466_(tag);
-            }
-        }
+        // Starts empty; m_6402_ gives it the placed stack's StoredXP on the server
         jar.updateBlockState();
         return jar;
     }
@@ -159,7 +147,7 @@ public class JarBlock extends BaseEntityBlock {
             BlockEntity tileEntity = builder.m_287159_(LootContextParams.f_81462_);
             if (tileEntity instanceof ExperienceJarTileEntity jar) {
                 CompoundTag tag = jarStack.m_41784_();
-                // The key must match the "StoredXP" checked in m_142194_ and m_6402_.
+                // The key must match the "StoredXP" checked in m_6402_.
                 tag.m_128405_("StoredXP", jar.getStoredXP());
                 jarStack.m_41751_(tag);
             }

@@ -7,7 +7,6 @@ import java.util.List;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
@@ -108,18 +107,7 @@ public class MagneticJarBlock extends BaseEntityBlock implements IForgeBlock {
     @Override
     public BlockEntity m_142194_(BlockPos pos, BlockState state) {
         MagneticJarTileEntity jar = new MagneticJarTileEntity(pos, state);
-        // There is no client player yet while the world is still loading
-        Player clientPlayer = Minecraft.m_91087_().f_91074_;
-        if (clientPlayer != null) {
-            ItemStack placedItem = clientPlayer.m_21205_();
-            CompoundTag tag = placedItem.m_41783_();
-
-            if (tag != null && tag.m_128441_("StoredXP")) {
-                // Restores the held stack's StoredXP before updateBlockState sets the initial fill
-                // level.
-                jar.m_142466_(tag);
-            }
-        }
+        // Starts empty; m_6402_ gives it the placed stack's StoredXP on the server
         jar.updateBlockState();
         return jar;
     }

@@ -7,7 +7,6 @@ import java.util.List;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
@@ -130,14 +129,7 @@ public class ReinforcedJarBlock extends BaseEntityBlock {
     @Override
     public BlockEntity m_142194_(BlockPos pos, BlockState state) {
         ReinforcedExperienceJarTileEntity jar = new ReinforcedExperienceJarTileEntity(pos, state);
-
-        ItemStack placedItem = Minecraft.m_91087_().f_91074_.m_21205_();
-
-        CompoundTag tag = placedItem.m_41783_();
-
-        if (tag != null && tag.m_128441_("StoredXP")) {
-            jar.m_142466_(tag);
-        }
+        // Starts empty; m_6402_ gives it the placed stack's StoredXP on the server
 
         jar.updateBlockState(); // Ensure texture updates
         return jar;
