@@ -29,7 +29,6 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.storage.loot.LootParams;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 import net.minecraft.world.phys.BlockHitResult;
@@ -59,7 +58,7 @@ public class ReinforcedJarBlock extends BaseEntityBlock {
 
     @Override
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.m_61104_(new Property[]{STORED_XP});
+        builder.m_61104_(STORED_XP);
     }
 
     @Override
@@ -89,7 +88,7 @@ public class ReinforcedJarBlock extends BaseEntityBlock {
                     int xpToAdd = Config.xpDepositAmount.getValue(playerXP);
                     // Room is measured against this block's MAX_XP, so the jar holds at most 1500
                     // after the deposit.
-                    int spaceLeft = (MAX_XP) - jar.getStoredXP();
+                    int spaceLeft = MAX_XP - jar.getStoredXP();
 
                     if (spaceLeft > 0) { // Only remove XP if there's room
                         // Clamped to the room left. With 1400 stored and 300 requested, only 100
@@ -101,7 +100,7 @@ public class ReinforcedJarBlock extends BaseEntityBlock {
                         world.m_5594_(null, pos, SoundEvents.f_11871_, SoundSource.BLOCKS, 0.5F, 1.0F);
 
                         // If the jar is now full, display a message
-                        if (jar.getStoredXP() == (MAX_XP)) {
+                        if (jar.getStoredXP() == MAX_XP) {
                             player.m_5661_(Component.m_237115_("message.experience_jars.full_jar_error"), true);
                         }
 

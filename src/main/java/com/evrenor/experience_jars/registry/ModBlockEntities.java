@@ -4,7 +4,6 @@ import com.evrenor.experience_jars.block.entity.ExperienceJarTileEntity;
 import com.evrenor.experience_jars.block.entity.MagneticJarTileEntity;
 import com.evrenor.experience_jars.block.entity.ReinforcedExperienceJarTileEntity;
 
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
@@ -25,17 +24,17 @@ public class ModBlockEntities {
     public static final RegistryObject<BlockEntityType<ExperienceJarTileEntity>> JAR_BLOCK_ENTITY =
             BLOCK_ENTITIES.register("jar", () ->
                     BlockEntityType.Builder.m_155273_(ExperienceJarTileEntity::new,
-                            new Block[]{(Block) ModBlocks.JAR.get()}).m_58966_(null));
+                            ModBlocks.JAR.get()).m_58966_(null));
 
     public static final RegistryObject<BlockEntityType<ReinforcedExperienceJarTileEntity>> REINFORCED_JAR_BLOCK_ENTITY =
             BLOCK_ENTITIES.register("reinforced_jar", () ->
                     BlockEntityType.Builder.m_155273_(ReinforcedExperienceJarTileEntity::new,
-                            new Block[]{(Block) ModBlocks.REINFORCED_JAR.get()}).m_58966_(null));
+                            ModBlocks.REINFORCED_JAR.get()).m_58966_(null));
 
     public static final RegistryObject<BlockEntityType<MagneticJarTileEntity>> MAGNETIC_JAR_BLOCK_ENTITY =
             BLOCK_ENTITIES.register("magnetic_jar", () ->
                     BlockEntityType.Builder.m_155273_(MagneticJarTileEntity::new,
-                            new Block[]{(Block) ModBlocks.MAGNETIC_JAR.get()}).m_58966_(null));
+                            ModBlocks.MAGNETIC_JAR.get()).m_58966_(null));
 
     /**
      * Must be given the mod event bus, or none of these types is ever registered.

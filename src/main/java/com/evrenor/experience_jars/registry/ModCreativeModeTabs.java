@@ -4,7 +4,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.RegistryObject;
@@ -20,12 +19,12 @@ public class ModCreativeModeTabs {
     public static final RegistryObject<CreativeModeTab> MOD_TAB = CREATIVE_MODE_TABS.register("mod_creative_tab", () ->
             CreativeModeTab.builder()
                     .m_257941_(Component.m_237115_("creativetab.experience_jars.mod_tab"))
-                    .m_257737_(() -> new ItemStack((ItemLike) ModBlocks.JAR.get()))
+                    .m_257737_(() -> new ItemStack(ModBlocks.JAR.get()))
                     .m_257501_((itemDisplayParameters, output) -> {
                         // Add items to the tab using output.m_246326_(ItemLike item)
-                        output.m_246326_((ItemLike) ModBlocks.JAR.get());
-                        output.m_246326_((ItemLike) ModBlocks.REINFORCED_JAR.get());
-                        output.m_246326_((ItemLike) ModBlocks.MAGNETIC_JAR.get());
+                        output.m_246326_(ModBlocks.JAR.get());
+                        output.m_246326_(ModBlocks.REINFORCED_JAR.get());
+                        output.m_246326_(ModBlocks.MAGNETIC_JAR.get());
                     })
                     .m_257652_());
 
