@@ -43,7 +43,7 @@ import net.minecraftforge.common.extensions.IForgeBlock;
 public class MagneticJarBlock extends BaseEntityBlock implements IForgeBlock {
     public static final IntegerProperty STORED_XP = IntegerProperty.m_61631_("stored_xp", 0, 3);
     /**
-     * MagneticJarEventHandler uses a literal 350, and the two must stay equal.
+     * MagneticJarEventHandler measures a jar's room against this.
      */
     public static final int MAX_XP = 350;
 

@@ -47,8 +47,7 @@ public class MagneticJarEventHandler {
             BlockEntity blockEntity = level.m_7702_(jarPos);
             if (blockEntity instanceof MagneticJarTileEntity jar) {
                 int storedXP = jar.getStoredXP();
-                // Must equal MagneticJarBlock.MAX_XP.
-                int maxXP = 350;
+                int maxXP = MagneticJarBlock.MAX_XP;
                 int spaceLeft = maxXP - storedXP;
 
                 System.out.println("[Magnetic Jar] Found at " + jarPos + " | Stored XP: " + storedXP + "/" + maxXP);

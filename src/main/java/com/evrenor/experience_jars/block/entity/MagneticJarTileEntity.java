@@ -76,8 +76,8 @@ public class MagneticJarTileEntity extends BlockEntity {
 
         System.out.println("MagneticJarTileEntity is ticking at " + pos);
 
-        // Searches the block's own cell grown by 5 on every side.
-        List<ExperienceOrb> orbs = level.m_45976_(ExperienceOrb.class, new AABB(pos).m_82400_(5));
+        // Searches the block's own cell grown by RADIUS on every side.
+        List<ExperienceOrb> orbs = level.m_45976_(ExperienceOrb.class, new AABB(pos).m_82400_(RADIUS));
 
         for (ExperienceOrb orb : orbs) {
             if (jar.storedXP < MAX_XP) {
