@@ -1,5 +1,5 @@
 // The stand-in game's example, for running the mod here: it loads the mod as Forge does and
-// plays one session through the jobs of the three jars, printing what each returns.
+// plays one session through the uses of the three jars, printing what each returns.
 package standin;
 
 import java.util.List;

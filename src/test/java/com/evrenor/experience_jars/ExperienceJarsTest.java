@@ -34,9 +34,9 @@ import org.junit.jupiter.api.Test;
 import standin.Game;
 
 /**
- * The jobs of the three jars, run through the mod as the stand-in game loads it.
+ * What the three jars do, run through the mod as the stand-in game loads it.
  */
-class JobsTest {
+class ExperienceJarsTest {
     private static final Map<String, Integer> CAPS = Map.of("jar", 500, "reinforced_jar", 1500, "magnetic_jar", 350);
     private static final BlockPos POS = new BlockPos(0, 64, 0);
 
@@ -176,7 +176,7 @@ class JobsTest {
     }
 
     private static java.net.URL resource(String path) {
-        return JobsTest.class.getClassLoader().getResource("assets/experience_jars/" + path);
+        return ExperienceJarsTest.class.getClassLoader().getResource("assets/experience_jars/" + path);
     }
 
     private static Map<?, ?> readJson(String path) throws Exception {
